@@ -23,6 +23,7 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
         // Both arrays go to the adapter, which pairs images with captions.
         TutorialPagerAdapter tutorialPagerAdapter = new TutorialPagerAdapter(this, mImageResources, mImageText);
         viewPager.setAdapter(tutorialPagerAdapter);
+        findViewById(R.id.bSkip).setOnClickListener(this);
     }
 
     @Override
