@@ -12,7 +12,7 @@ import java.lang.reflect.Field;
 public class FontsOverride {
 
     public static void setDefaultFont(Context context, String staticTypefaceFieldName, String fontAssetName) {
-        Typeface regular = Typeface.createFromAsset(context.getAssets(), fontAssetName);
+        Typeface regular = Utility.fontFromAsset(context, fontAssetName);
         try {
             Field field = Typeface.class.getDeclaredField(staticTypefaceFieldName);
             field.setAccessible(true);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -131,8 +130,8 @@ public class MainActivityTest {
     @Test
     public void estimateNoStaysOnRequirements() {
         pick(R.id.rlPlaceTypeDropDown, 1, R.id.tvDone);
-        Dialog dialog = estimate();
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AlertDialog dialog = estimate();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(dialog.isShowing());
         assertScreen(RequirementsFragment.class, R.id.requirements, "Requirements");
