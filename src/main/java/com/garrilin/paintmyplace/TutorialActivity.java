@@ -13,7 +13,7 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
 
     private int mImageResources[] = {R.mipmap.tutorial1, R.mipmap.tutorial2, R.mipmap.tutorial3, R.mipmap.tutorial4, R.mipmap.tutorial5, R.mipmap.tutorial6, R.mipmap.tutorial7, R.mipmap.tutorial8};
 
-    private String mImageText[] = {"Clean walls using pressure washer", "Repairing damaged surfaces like wood, masonry, metal, siding or stuco", "Removing loose or chipped paint", "Adding caulk along surface where different materials meet", "Adding caulk along surface where different materials meet", "Applying stain removing primer for any strains or visible wood knots", "Applying stain removing primer for any strains or visible wood knots", "Covering doors, windows and lights", "Brushing or spraying paint", "Painting woodwork and doors using paint brush", "Painting woodwork and doors using paint brush", "Painting woodwork and doors using paint brush"};
+    private String mImageText[] = {"Clean walls using pressure washer", "Repairing damaged surfaces like wood, masonry, metal, siding or stuco", "Removing loose or chipped paint", "Adding caulk along surface where different materials meet", "Applying stain removing primer for any strains or visible wood knots", "Covering doors, windows and lights", "Brushing or spraying paint", "Painting woodwork and doors using paint brush"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

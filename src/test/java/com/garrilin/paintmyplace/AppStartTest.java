@@ -62,8 +62,8 @@ public class AppStartTest {
         ViewPager viewPager = (ViewPager) activity.findViewById(R.id.viewPager);
         String[] captions = {"Clean walls using pressure washer", "Repairing damaged surfaces like wood, masonry, metal, siding or stuco",
                 "Removing loose or chipped paint", "Adding caulk along surface where different materials meet",
-                "Adding caulk along surface where different materials meet", "Applying stain removing primer for any strains or visible wood knots",
-                "Applying stain removing primer for any strains or visible wood knots", "Covering doors, windows and lights"};
+                "Applying stain removing primer for any strains or visible wood knots", "Covering doors, windows and lights",
+                "Brushing or spraying paint", "Painting woodwork and doors using paint brush"};
         int[] images = {R.mipmap.tutorial1, R.mipmap.tutorial2, R.mipmap.tutorial3, R.mipmap.tutorial4,
                 R.mipmap.tutorial5, R.mipmap.tutorial6, R.mipmap.tutorial7, R.mipmap.tutorial8};
         assertEquals(8, viewPager.getAdapter().getCount());
