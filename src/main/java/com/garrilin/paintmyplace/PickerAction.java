@@ -28,9 +28,9 @@ public class PickerAction extends Dialog {
         // Back and outside touches do not close it, so only Cancel or Done can.
         setCancelable(false);
         setContentView(R.layout.dialog_picker_action);
-        TextView tvTitle = (TextView) findViewById(R.id.title);
+        TextView tvTitle = findViewById(R.id.title);
         tvTitle.setText(title);
-        final CustomPickerView np = (CustomPickerView) findViewById(R.id.numberPicker1);
+        final CustomPickerView np = findViewById(R.id.numberPicker1);
         // A single blank row gives the picker something to show when the list is empty.
         String[] emptyArray = {"   "};
         if (values.length != 0) {
@@ -44,7 +44,7 @@ public class PickerAction extends Dialog {
             np.setDisplayedValues(emptyArray);
             isEmptyList = true;
         }
-        TextView tvCancel = (TextView) findViewById(R.id.tvCancel);
+        TextView tvCancel = findViewById(R.id.tvCancel);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,7 +52,7 @@ public class PickerAction extends Dialog {
                 dismiss();
             }
         });
-        TextView tvDone = (TextView) findViewById(R.id.tvDone);
+        TextView tvDone = findViewById(R.id.tvDone);
         tvDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -119,45 +119,45 @@ public class RequirementsFragment extends Fragment implements View.OnClickListen
 
         // These rows and their separators are shown or hidden together by the external-wall-paint
         // choice.
-        llWithFilling = (LinearLayout)view.findViewById(R.id.llWithFilling);
-        llWhichSides = (LinearLayout)view.findViewById(R.id.llWhichSides);
+        llWithFilling = view.findViewById(R.id.llWithFilling);
+        llWhichSides = view.findViewById(R.id.llWhichSides);
 
         separatorWithFilling = view.findViewById(R.id.separatorWithFilling);
         separatorWhichSides = view.findViewById(R.id.separatorWhichSides);
 
-        rlPlaceTypeDropDown = (RelativeLayout)view.findViewById(R.id.rlPlaceTypeDropDown);
-        rlPaintDropDown = (RelativeLayout)view.findViewById(R.id.rlPaintDropDown);
-        rlAreaDropDown = (RelativeLayout)view.findViewById(R.id.rlAreaDropDown);
-        rlWallPaintDropDown = (RelativeLayout)view.findViewById(R.id.rlWallPaintDropDown);
-        rlCeilingPaintDropDown = (RelativeLayout)view.findViewById(R.id.rlCeilingPaintDropDown);
-        rlWoodSolutionDropDown = (RelativeLayout)view.findViewById(R.id.rlWoodSolutionDropDown);
-        rlMetalSolutionDropDown = (RelativeLayout)view.findViewById(R.id.rlMetalSolutionDropDown);
-        rlExternalWallPaintDropDown = (RelativeLayout)view.findViewById(R.id.rlExternalWallPaintDropDown);
-        rlWhichSidesDropDown = (RelativeLayout)view.findViewById(R.id.rlWhichSidesDropDown);
-        rlMainGateSolutionDropDown = (RelativeLayout)view.findViewById(R.id.rlMainGateSolutionDropDown);
+        rlPlaceTypeDropDown = view.findViewById(R.id.rlPlaceTypeDropDown);
+        rlPaintDropDown = view.findViewById(R.id.rlPaintDropDown);
+        rlAreaDropDown = view.findViewById(R.id.rlAreaDropDown);
+        rlWallPaintDropDown = view.findViewById(R.id.rlWallPaintDropDown);
+        rlCeilingPaintDropDown = view.findViewById(R.id.rlCeilingPaintDropDown);
+        rlWoodSolutionDropDown = view.findViewById(R.id.rlWoodSolutionDropDown);
+        rlMetalSolutionDropDown = view.findViewById(R.id.rlMetalSolutionDropDown);
+        rlExternalWallPaintDropDown = view.findViewById(R.id.rlExternalWallPaintDropDown);
+        rlWhichSidesDropDown = view.findViewById(R.id.rlWhichSidesDropDown);
+        rlMainGateSolutionDropDown = view.findViewById(R.id.rlMainGateSolutionDropDown);
 
-        tvPlaceType = (TextView)view.findViewById(R.id.tvPlaceType);
-        tvPlaceTypeIcon = (TextView)view.findViewById(R.id.tvPlaceTypeIcon);
-        tvPaintType = (TextView)view.findViewById(R.id.tvPaintType);
-        tvPaintIcon = (TextView)view.findViewById(R.id.tvPaintIcon);
-        tvAreaUnit = (TextView)view.findViewById(R.id.tvAreaUnit);
-        tvAreaIcon = (TextView)view.findViewById(R.id.tvAreaIcon);
-        tvWallPaintType = (TextView)view.findViewById(R.id.tvWallPaintType);
-        tvWallPaintIcon = (TextView)view.findViewById(R.id.tvWallPaintIcon);
-        tvCeilingPaintType = (TextView)view.findViewById(R.id.tvCeilingPaintType);
-        tvCeilingPaintIcon = (TextView)view.findViewById(R.id.tvCeilingPaintIcon);
-        tvWoodSolution = (TextView)view.findViewById(R.id.tvWoodSolution);
-        tvWoodSolutionIcon = (TextView)view.findViewById(R.id.tvWoodSolutionIcon);
-        tvMetalSolution = (TextView)view.findViewById(R.id.tvMetalSolution);
-        tvMetalSolutionIcon = (TextView)view.findViewById(R.id.tvMetalSolutionIcon);
-        tvExternalWallPaintType = (TextView)view.findViewById(R.id.tvExternalWallPaintType);
-        tvExternalWallPaintIcon = (TextView)view.findViewById(R.id.tvExternalWallPaintIcon);
-        tvWhichSides = (TextView)view.findViewById(R.id.tvWhichSides);
-        tvWhichSidesIcon = (TextView)view.findViewById(R.id.tvWhichSidesIcon);
-        tvMainGateSolution = (TextView)view.findViewById(R.id.tvMainGateSolution);
-        tvMainGateSolutionIcon = (TextView)view.findViewById(R.id.tvMainGateSolutionIcon);
+        tvPlaceType = view.findViewById(R.id.tvPlaceType);
+        tvPlaceTypeIcon = view.findViewById(R.id.tvPlaceTypeIcon);
+        tvPaintType = view.findViewById(R.id.tvPaintType);
+        tvPaintIcon = view.findViewById(R.id.tvPaintIcon);
+        tvAreaUnit = view.findViewById(R.id.tvAreaUnit);
+        tvAreaIcon = view.findViewById(R.id.tvAreaIcon);
+        tvWallPaintType = view.findViewById(R.id.tvWallPaintType);
+        tvWallPaintIcon = view.findViewById(R.id.tvWallPaintIcon);
+        tvCeilingPaintType = view.findViewById(R.id.tvCeilingPaintType);
+        tvCeilingPaintIcon = view.findViewById(R.id.tvCeilingPaintIcon);
+        tvWoodSolution = view.findViewById(R.id.tvWoodSolution);
+        tvWoodSolutionIcon = view.findViewById(R.id.tvWoodSolutionIcon);
+        tvMetalSolution = view.findViewById(R.id.tvMetalSolution);
+        tvMetalSolutionIcon = view.findViewById(R.id.tvMetalSolutionIcon);
+        tvExternalWallPaintType = view.findViewById(R.id.tvExternalWallPaintType);
+        tvExternalWallPaintIcon = view.findViewById(R.id.tvExternalWallPaintIcon);
+        tvWhichSides = view.findViewById(R.id.tvWhichSides);
+        tvWhichSidesIcon = view.findViewById(R.id.tvWhichSidesIcon);
+        tvMainGateSolution = view.findViewById(R.id.tvMainGateSolution);
+        tvMainGateSolutionIcon = view.findViewById(R.id.tvMainGateSolutionIcon);
 
-        bEstimate = (Button)view.findViewById(R.id.bEstimate);
+        bEstimate = view.findViewById(R.id.bEstimate);
 
         // Only the icon TextViews get this typeface. The value labels keep the app-wide default.
         tvPlaceTypeIcon.setTypeface(Utility.applyCustomFont(mContext));

@@ -19,7 +19,7 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tutorial);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         // Both arrays go to the adapter, which pairs images with captions.
         TutorialPagerAdapter tutorialPagerAdapter = new TutorialPagerAdapter(this, mImageResources, mImageText);
         viewPager.setAdapter(tutorialPagerAdapter);

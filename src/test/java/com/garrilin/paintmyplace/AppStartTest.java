@@ -53,13 +53,13 @@ public class AppStartTest {
             assertEquals(Utility.CUSTOM_FONT_TEXT, fontOf(typeface));
         }
         System.out.println("Started " + activity.getClass().getSimpleName() + ", showing: "
-                + ((TextView) pageWithImage((ViewPager) activity.findViewById(R.id.viewPager), R.mipmap.tutorial1).findViewById(R.id.tvCaption)).getText());
+                + ((TextView) pageWithImage(activity.findViewById(R.id.viewPager), R.mipmap.tutorial1).findViewById(R.id.tvCaption)).getText());
     }
 
     @Test
     public void swipingShowsEachImageWithItsCaption() throws Exception {
         Activity activity = launch();
-        ViewPager viewPager = (ViewPager) activity.findViewById(R.id.viewPager);
+        ViewPager viewPager = activity.findViewById(R.id.viewPager);
         String[] captions = {"Clean walls using pressure washer", "Repairing damaged surfaces like wood, masonry, metal, siding or stuco",
                 "Removing loose or chipped paint", "Adding caulk along surface where different materials meet",
                 "Applying stain removing primer for any strains or visible wood knots", "Covering doors, windows and lights",
@@ -87,7 +87,7 @@ public class AppStartTest {
 
     private static View pageWithImage(ViewPager viewPager, int image) {
         for (int i = 0; i < viewPager.getChildCount(); i++) {
-            ImageView imageView = (ImageView) viewPager.getChildAt(i).findViewById(R.id.ivTutorial);
+            ImageView imageView = viewPager.getChildAt(i).findViewById(R.id.ivTutorial);
             if (shadowOf(imageView.getDrawable()).getCreatedFromResId() == image) {
                 return viewPager.getChildAt(i);
             }
