@@ -226,8 +226,8 @@ public class RequirementsFragment extends Fragment implements View.OnClickListen
             case R.id.rlPlaceTypeDropDown:
                 // Each tap builds a new picker from the resource array, so the previous choice is
                 // not preselected.
-                String[] mTestArray = getResources().getStringArray(R.array.place_types);
-                final PickerAction action = new PickerAction(mContext, mTestArray, "Select Place Type");
+                String[] placeTypes = getResources().getStringArray(R.array.place_types);
+                final PickerAction action = new PickerAction(mContext, placeTypes, "Select Place Type");
                 action.setOnDismissListener(new DialogInterface.OnDismissListener(){
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -246,8 +246,8 @@ public class RequirementsFragment extends Fragment implements View.OnClickListen
             case R.id.rlPaintDropDown:
                 // Same pattern as the place-type picker: the label changes only when an entry was
                 // chosen.
-                String[] mTestArray1 = getResources().getStringArray(R.array.paint_types);
-                final PickerAction action1 = new PickerAction(mContext, mTestArray1, "Select Paint Type");
+                String[] paintTypes = getResources().getStringArray(R.array.paint_types);
+                final PickerAction action1 = new PickerAction(mContext, paintTypes, "Select Paint Type");
                 action1.setOnDismissListener(new DialogInterface.OnDismissListener(){
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -263,8 +263,8 @@ public class RequirementsFragment extends Fragment implements View.OnClickListen
 
             case R.id.rlAreaDropDown:
                 // Same pattern as above, feeding the area unit label.
-                String[] mTestArray2 = getResources().getStringArray(R.array.area_units);
-                final PickerAction action2 = new PickerAction(mContext, mTestArray2, "Select Area Unit");
+                String[] areaUnits = getResources().getStringArray(R.array.area_units);
+                final PickerAction action2 = new PickerAction(mContext, areaUnits, "Select Area Unit");
                 action2.setOnDismissListener(new DialogInterface.OnDismissListener(){
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -280,8 +280,8 @@ public class RequirementsFragment extends Fragment implements View.OnClickListen
 
             case R.id.rlWallPaintDropDown:
                 // Same pattern as above, feeding the wall paint label.
-                String[] mTestArray3 = getResources().getStringArray(R.array.wall_paint_types);
-                final PickerAction action3 = new PickerAction(mContext, mTestArray3, "Select Wall Paint");
+                String[] wallPaintTypes = getResources().getStringArray(R.array.wall_paint_types);
+                final PickerAction action3 = new PickerAction(mContext, wallPaintTypes, "Select Wall Paint");
                 action3.setOnDismissListener(new DialogInterface.OnDismissListener(){
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -297,8 +297,8 @@ public class RequirementsFragment extends Fragment implements View.OnClickListen
 
             case R.id.rlCeilingPaintDropDown:
                 // Same pattern as above, feeding the ceiling paint label.
-                String[] mTestArray4 = getResources().getStringArray(R.array.ceiling_paint_types);
-                final PickerAction action4 = new PickerAction(mContext, mTestArray4, "Select Ceiling Paint");
+                String[] ceilingPaintTypes = getResources().getStringArray(R.array.ceiling_paint_types);
+                final PickerAction action4 = new PickerAction(mContext, ceilingPaintTypes, "Select Ceiling Paint");
                 action4.setOnDismissListener(new DialogInterface.OnDismissListener(){
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -314,8 +314,8 @@ public class RequirementsFragment extends Fragment implements View.OnClickListen
 
             case R.id.rlWoodSolutionDropDown:
                 // Same pattern as above, feeding the wood solution label.
-                String[] mTestArray5 = getResources().getStringArray(R.array.wood_solution_types);
-                final PickerAction action5 = new PickerAction(mContext, mTestArray5, "Select Wood Solution");
+                String[] woodSolutionTypes = getResources().getStringArray(R.array.wood_solution_types);
+                final PickerAction action5 = new PickerAction(mContext, woodSolutionTypes, "Select Wood Solution");
                 action5.setOnDismissListener(new DialogInterface.OnDismissListener(){
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -331,8 +331,8 @@ public class RequirementsFragment extends Fragment implements View.OnClickListen
 
             case R.id.rlMetalSolutionDropDown:
                 // Same pattern as above, feeding the metal solution label.
-                String[] mTestArray6 = getResources().getStringArray(R.array.metal_solution_types);
-                final PickerAction action6 = new PickerAction(mContext, mTestArray6, "Select Metal Solution");
+                String[] metalSolutionTypes = getResources().getStringArray(R.array.metal_solution_types);
+                final PickerAction action6 = new PickerAction(mContext, metalSolutionTypes, "Select Metal Solution");
                 action6.setOnDismissListener(new DialogInterface.OnDismissListener(){
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -348,8 +348,8 @@ public class RequirementsFragment extends Fragment implements View.OnClickListen
 
             case R.id.rlExternalWallPaintDropDown:
                 // This picker also controls whether the filling and which-sides rows are visible.
-                String[] mTestArray7 = getResources().getStringArray(R.array.external_wall_paint_types);
-                final PickerAction action7 = new PickerAction(mContext, mTestArray7, "Select External Wall Paint");
+                String[] externalWallPaintTypes = getResources().getStringArray(R.array.external_wall_paint_types);
+                final PickerAction action7 = new PickerAction(mContext, externalWallPaintTypes, "Select External Wall Paint");
                 action7.setOnDismissListener(new DialogInterface.OnDismissListener(){
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -384,8 +384,8 @@ public class RequirementsFragment extends Fragment implements View.OnClickListen
             case R.id.rlWhichSidesDropDown:
                 // Same pattern as above, feeding the which-sides label. This row is reachable only
                 // while it is visible.
-                String[] mTestArray8 = getResources().getStringArray(R.array.external_sides);
-                final PickerAction action8 = new PickerAction(mContext, mTestArray8, "Select External Sides");
+                String[] externalSides = getResources().getStringArray(R.array.external_sides);
+                final PickerAction action8 = new PickerAction(mContext, externalSides, "Select External Sides");
                 action8.setOnDismissListener(new DialogInterface.OnDismissListener(){
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -401,8 +401,8 @@ public class RequirementsFragment extends Fragment implements View.OnClickListen
 
             case R.id.rlMainGateSolutionDropDown:
                 // Same pattern as above, feeding the main gate solution label.
-                String[] mTestArray9 = getResources().getStringArray(R.array.main_gate_solution_types);
-                final PickerAction action9 = new PickerAction(mContext, mTestArray9, "Select Main Gate Solution");
+                String[] mainGateSolutionTypes = getResources().getStringArray(R.array.main_gate_solution_types);
+                final PickerAction action9 = new PickerAction(mContext, mainGateSolutionTypes, "Select Main Gate Solution");
                 action9.setOnDismissListener(new DialogInterface.OnDismissListener(){
                     @Override
                     public void onDismiss(DialogInterface dialog) {
